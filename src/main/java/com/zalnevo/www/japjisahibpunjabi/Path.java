@@ -112,9 +112,16 @@ public class Path extends AppCompatActivity {
 
     @Override
     public void onBackPressed(){
-        // Back skips super, so this activity is not finished; Selection is started on top of it
-        // and Path stays in the back stack.
+        // Back skips super; CLEAR_TOP finishes this activity and returns to the Selection below it,
+        // so the back stack does not grow.
         Intent intent = new Intent(this, Selection.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        super.onDestroy();
     }
 }

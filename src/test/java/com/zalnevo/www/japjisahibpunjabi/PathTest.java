@@ -45,6 +45,7 @@ public class PathTest {
         activity.onBackPressed();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Selection.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
     }
 
     @Test
