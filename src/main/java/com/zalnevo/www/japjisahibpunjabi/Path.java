@@ -30,10 +30,10 @@ public class Path extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_path);
         // The ad view is built in code because banner_container2 only hosts it; that container
-        // must be a LinearLayout or the cast fails.
+        // must be a LinearLayout or the assignment fails.
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container2);
+        LinearLayout adContainer = findViewById(R.id.banner_container2);
         adContainer.addView(adView);
         adView.loadAd();
         Bundle extras = getIntent().getExtras();
@@ -42,7 +42,7 @@ public class Path extends AppCompatActivity {
             // default.
             site = extras.getString("Data");
         }
-        wv = (WebView) findViewById(R.id.webview);
+        wv = findViewById(R.id.webview);
         wv.getSettings().setLoadsImagesAutomatically(true);
         wv.getSettings().setJavaScriptEnabled(true);
         wv.getSettings().getDisplayZoomControls();
